@@ -1,0 +1,41 @@
+package com.fenvitro.android.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class UserViewModel_HiltModules {
+  private UserViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Adds the class name to the set of view models this component may create.
+      return "com.fenvitro.android.ui.UserViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the set entry above exactly, or lookup by class name finds no binding.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.fenvitro.android.ui.UserViewModel")
+    public abstract ViewModel binds(UserViewModel vm);
+  }
+}

@@ -1,0 +1,5 @@
+package com.fenvitro.android.ui.dialog;
+
+public interface BottomSheet_GeneratedInjector {
+  void injectBottomSheet(BottomSheet bottomSheet);
+}

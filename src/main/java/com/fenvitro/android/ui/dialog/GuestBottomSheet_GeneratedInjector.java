@@ -1,0 +1,5 @@
+package com.fenvitro.android.ui.dialog;
+
+public interface GuestBottomSheet_GeneratedInjector {
+  void injectGuestBottomSheet(GuestBottomSheet guestBottomSheet);
+}

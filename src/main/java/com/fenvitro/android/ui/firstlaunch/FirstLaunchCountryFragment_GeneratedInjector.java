@@ -1,0 +1,5 @@
+package com.fenvitro.android.ui.firstlaunch;
+
+public interface FirstLaunchCountryFragment_GeneratedInjector {
+  void injectFirstLaunchCountryFragment(FirstLaunchCountryFragment firstLaunchCountryFragment);
+}

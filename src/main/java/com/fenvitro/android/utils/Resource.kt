@@ -1,0 +1,17 @@
+package com.fenvitro.android.utils
+
+/**
+ * Only error() sets message. data may be null in any state.
+ */
+data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
+    companion object {
+        fun <T> success(data: T?): Resource<T> =
+            Resource(Status.SUCCESS, data, null)
+
+        fun <T> error(msg: String, data: T?): Resource<T> =
+            Resource(Status.ERROR, data, msg)
+
+        fun <T> loading(data: T? = null): Resource<T> =
+            Resource(Status.LOADING, data, null)
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenvitro.android.utils.network
+
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until the Task completes, then returns its result or throws its exception to the
+ * caller.
+ */
+suspend fun <T> Task<T>.await(): T {
+    val task = this
+
+    // Wait for the Firebase operation to complete and retrieve its result
+    return suspendCancellableCoroutine { cont ->
+        // Add a listener to handle the completion of the Firebase operation
+        task.addOnCompleteListener {
+            // The exception is checked first so that the result is only read from a task that did
+            // not fail.
+            val e = it.exception
+            if (e != null) {
+                // Resume the coroutine with the exception if the Firebase operation encountered an error
+                cont.resumeWithException(e)
+            } else {
+                // Resume the coroutine with the task's successful result
+                cont.resume(it.result)
+            }
+        }
+    }
+}
