@@ -1,9 +1,10 @@
 package com.fenvitro.android
 
+import android.app.Application
 import android.content.Context
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class FenviTroApplication : Hilt_FenviTroApplication() {
 
     init {

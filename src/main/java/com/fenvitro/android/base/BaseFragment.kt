@@ -10,6 +10,9 @@ open class BaseFragment : Fragment() {
     @Inject
     lateinit var networkConnection: NetworkConnection
 
+    @JvmName("networkConnectionLiveData")
+    fun getNetworkConnection(): NetworkConnection = networkConnection
+
     /**
      * Needs the view to exist, since viewLifecycleOwner is read. Each call adds another callback.
      * When disable is true, back presses are swallowed.

@@ -27,6 +27,8 @@ abstract class BaseViewModel : ViewModel() {
         return Event(this)
     }
 
+    fun <T> toEvent(value: T): Event<T> = Event(value)
+
     fun String.toEvent(): Event<String> {
         return Event(this)
     }

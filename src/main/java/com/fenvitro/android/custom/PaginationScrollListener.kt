@@ -3,7 +3,7 @@ package com.fenvitro.android.custom
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class PaginationScrollListener protected
+abstract class PaginationScrollListener protected constructor
     (private val layoutManager: RecyclerView.LayoutManager?) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
@@ -13,7 +13,7 @@ abstract class PaginationScrollListener protected
         val totalItemCount = manager.itemCount
         val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
         // No page load or impression happens while loading or on the last page.
-        if (!isLoading() && !isLastPage()) {
+        if (!isLoading() && !isLastPage) {
             // Fires within 3 items of the end, e.g. 10 visible from position 87 of 100 gives 97 >=
             // 97. The >= 0 check skips the -1 returned for an empty list.
             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount - 3
@@ -37,9 +37,9 @@ abstract class PaginationScrollListener protected
     protected abstract fun addImpression(adIndex: Int)
 
     protected abstract fun loadMoreItems()
-    abstract fun isLastPage(): Boolean
+    abstract val isLastPage: Boolean
     abstract fun isLoading(): Boolean
-    abstract fun getTotalPageCount(): Int
+    abstract val totalPageCount: Int
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -47,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val userViewModel: UserViewModel by viewModels()
     /**

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,14 +19,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class PostViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val postRepository: PostRepository,
     private val sharedPreferencesConfigs: SharedPreferencesConfigs
 ) : BaseViewModel() {
 
-    private val _favoritePosts: MutableLiveData<List<PostResponse>?> = MutableLiveData()
-    val favoritePosts: LiveData<List<PostResponse>?> get() = _favoritePosts
+    private val _favoritePosts: MutableLiveData<List<PostResponse>> = MutableLiveData()
+    val favoritePosts: LiveData<List<PostResponse>> get() = _favoritePosts
 
     private val _posts: MutableLiveData<Event<List<PostResponse>>> = MutableLiveData()
     val posts: LiveData<Event<List<PostResponse>>> get() = _posts
@@ -166,6 +168,8 @@ class PostViewModel @Inject constructor(
     fun setCurrentCountry(country: Country) {
         sharedPreferencesConfigs.setCurrentCountry(country)
     }
+
+    @get:JvmName("currentCountryValue") val currentCountry: Country get() = getCurrentCountry()
 
     fun getCurrentCountry(): Country {
         return sharedPreferencesConfigs.getCurrentCountry()

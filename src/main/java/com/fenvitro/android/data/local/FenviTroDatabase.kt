@@ -1,5 +1,6 @@
 package com.fenvitro.android.data.local
 
+import com.fenvitro.android.data.local.type_converter.CategoryTypeConverter
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -17,7 +18,7 @@ import com.fenvitro.android.data.model.UserProfileEntity
     entities = [PostResponse::class, ContentCategory::class, SearchEntity::class, UserProfileEntity::class],
     version = 2,
 )
-@TypeConverters(PostConverters::class, StringListConverter::class, CategoryConverter::class)
+@TypeConverters(CategoryTypeConverter::class)
 abstract class FenviTroDatabase : RoomDatabase() {
 
     abstract fun postDao(): PostDao

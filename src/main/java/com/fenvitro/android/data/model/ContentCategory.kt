@@ -1,10 +1,13 @@
 package com.fenvitro.android.data.model
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = "category_content")
 data class ContentCategory(
-    val id:String,
+    @PrimaryKey val id:String,
     val name:String,
     val categoryImage: String?
 ): Parcelable {

@@ -1,10 +1,13 @@
 package com.fenvitro.android.data.model
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = "search_table")
 data class SearchEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val categories: List<CategoryResponse>?,
     val imageUrl: String?,
     val source: SourceResponse?,

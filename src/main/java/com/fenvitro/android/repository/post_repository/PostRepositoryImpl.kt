@@ -35,7 +35,7 @@ class PostRepositoryImpl @Inject constructor(
      * The nullable list is passed on unchanged, and postLocalDataSource decides what null means.
      */
     override suspend fun saveLatestPosts(postList: List<PostResponse>?) =
-        postLocalDataSource.saveLatestPosts(postList)
+        postLocalDataSource.saveLatestPosts(postList.orEmpty())
 
     override suspend fun clearLatestPosts() = postLocalDataSource.clearLatestPosts()
 
@@ -58,13 +58,13 @@ class PostRepositoryImpl @Inject constructor(
 
     override suspend fun getOfflineCategories() = postLocalDataSource.getCategories()
 
-    override suspend fun saveCategories(categories: List<ContentCategory>?) = postLocalDataSource.saveCategories(categories)
+    override suspend fun saveCategories(categories: List<ContentCategory>?) = postLocalDataSource.saveCategories(categories.orEmpty())
 
     override suspend fun clearCategories() = postLocalDataSource.clearCategories()
 
     override fun getLatestByCategory(country: String) = postRemoteDataSource.getLatestByCategory(country)
 
-    override suspend fun saveLatestByCategory(list: List<SearchEntity>?) = postLocalDataSource.saveLatestByCategory(list)
+    override suspend fun saveLatestByCategory(list: List<SearchEntity>?) = postLocalDataSource.saveLatestByCategory(list.orEmpty())
 
     override suspend fun clearLatestByCategory() = postLocalDataSource.clearLatestByCategory()
 

@@ -19,7 +19,7 @@ class UserRepositoryImpl @Inject constructor(
      * Nulls are not checked here, so email and password reach userRemoteDataSource as given.
      */
     override suspend fun signIn(email: String?, password: String?) =
-        userRemoteDataSource.signIn(email, password)
+        userRemoteDataSource.signIn(email.orEmpty(), password.orEmpty())
 
 
     override fun register(fullName: String, email: String, password: String) =
@@ -47,7 +47,7 @@ class UserRepositoryImpl @Inject constructor(
     /**
      * posts may be null and is forwarded unchanged.
      */
-    override suspend fun saveUserPosts(posts: List<UserProfileEntity>?) = userLocalDataSource.saveUserPosts(posts)
+    override suspend fun saveUserPosts(posts: List<UserProfileEntity>?) = userLocalDataSource.saveUserPosts(posts.orEmpty())
 
     override suspend fun clearUserPosts() = userLocalDataSource.clearUserPosts()
 

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.category
 
+import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import com.fenvitro.android.utils.extensions.setVisible
 import com.fenvitro.android.utils.extensions.showSnackBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CategoryFragment : Hilt_CategoryFragment() {
 
     private lateinit var binding: FragmentCategoryBinding

@@ -14,8 +14,8 @@ import com.fenvitro.android.ui.UserViewModel
 import com.fenvitro.android.utils.extensions.loadImageUrl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BottomSheet : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class BottomSheet : Hilt_BottomSheet() {
     private var _binding: BottomSheetDialogBinding? = null
     /**
      * Throws when read before onCreateView or after onDestroy clears _binding.

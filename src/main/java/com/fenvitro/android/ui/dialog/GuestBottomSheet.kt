@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.dialog
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import com.fenvitro.android.ui.PostViewModel
 import com.fenvitro.android.utils.extensions.loadImageUrl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class GuestBottomSheet : Hilt_GuestBottomSheet() {
 
     private var _binding: GuestMenuBottomSheetDialogBinding? = null

@@ -14,8 +14,8 @@ import com.fenvitro.android.ui.PostViewModel
 import com.fenvitro.android.ui.sourceselection.SourceSelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FirstLaunchCountryFragment : Fragment(), CountrySelectionHandler<FragmentFirstLaunchCountryBinding> {
+@AndroidEntryPoint(Fragment::class)
+class FirstLaunchCountryFragment : Hilt_FirstLaunchCountryFragment(), CountrySelectionHandler<FragmentFirstLaunchCountryBinding> {
 
     private var _binding: FragmentFirstLaunchCountryBinding? = null
     /**

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.forgotpassword
 
+import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     /**
      * Assigned in onCreateView, so reading it earlier throws.
@@ -95,6 +96,8 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                         }
                         Status.ERROR -> {
                             binding.progressBar.setVisible { false }
+                            binding.forgotPasswordBackBtn.visibility = View.VISIBLE
+                            disableOnBackPressed(false)
                             // Every ERROR result shows the same message, whatever the cause.
                             requireContext().toast(getString(R.string.this_user_doesnt_exist))
                         }

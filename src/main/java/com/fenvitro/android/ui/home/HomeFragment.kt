@@ -30,8 +30,8 @@ import com.fenvitro.android.utils.extensions.sharePost
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
-@AndroidEntryPoint
-class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
 
     private lateinit var binding: FragmentHomeBinding
     lateinit var newsAdapter: NewsAdapter
@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
                         homeViewModel.setHomeCategoryId("")
 
                         // Scroll to item before he clicked
-                        binding.newsList.scrollToPosition(newsAdapter.getCurrentItemPosition())
+                        binding.newsList.scrollToPosition(newsAdapter.currentItemPosition)
 
                         // Add last items - news
                         val page = homeViewModel.getCurrentPage() ?: 0
@@ -172,8 +172,8 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
             return (createViewModelLazy(
                 HomeViewModel::class,
                 { navBackStackEntry.value.viewModelStore },
-                {
-                    HiltViewModelFactory.create(
+                factoryProducer = {
+                    HiltViewModelFactory(
                         requireActivity(),
                         navBackStackEntry.value
                     )
@@ -207,7 +207,7 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
                 val previousPosts =
                     homeViewModel.posts.value as Event<GeneralResponse<PostResponse>>?
                 // Get the previous items and the fresh posts ad set to the adapter
-                newsAdapter.setItems(previousPosts?.getContentIfNotHandled(), posts)
+                newsAdapter.setItems(previousPosts?.peekContent(), posts)
                 // Show emptyView when there is no post in the list
                 binding.emptyView.root.setVisible { newsAdapter.itemCount == 0 || (categoryId.isNotEmpty() && getNetworkConnection().value == false) }
             }
@@ -313,7 +313,7 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
      */
     private fun setupAdapter() {
         newsAdapter = NewsAdapter(listener = this)
-        newsAdapter.isUserAnonymous(userViewModel.getUser()?.isAnonymous == true)
+        newsAdapter.isUserAnonymous(userViewModel.user?.isAnonymous == true)
 
         binding.newsList.apply {
             adapter = newsAdapter
@@ -330,9 +330,9 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
             PaginationScrollListener(binding.newsList.layoutManager as LinearLayoutManager) {
             // These getters read the live values on every scroll check, not values captured when
             // the listener was created.
-            override val totalPageCount get() = newsAdapter.getTotalPages()
-            override val isLastPage get() = newsAdapter.isLastPage()
-            override val isLoading get() = this@HomeFragment.isLoading
+            override val totalPageCount get() = newsAdapter.totalPages
+            override val isLastPage get() = newsAdapter.isLastPage
+            override fun isLoading() = this@HomeFragment.isLoading
             override fun loadMoreItems() {
                 // Load more if connected
                 if (getNetworkConnection().value == true) {
@@ -411,7 +411,7 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
             }
             OnClickTypes.SAVE_NEWS -> {
                 // If user is not sign-in then navigate to Login navigation
-                if (userViewModel.getUser()?.isAnonymous == true) {
+                if (userViewModel.user?.isAnonymous == true) {
                     findNavController().navigate(R.id.action_homeFragment_to_loginNavigation)
                 } else {
                     postViewModel.saveFavoritePost(postResponse.id, postResponse)
@@ -419,12 +419,13 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
             }
             OnClickTypes.UNSAVE_NEWS -> {
                 // If user is not sign-in then navigate to Login navigation
-                if (userViewModel.getUser()?.isAnonymous == true) {
+                if (userViewModel.user?.isAnonymous == true) {
                     findNavController().navigate(R.id.action_homeFragment_to_loginNavigation)
                 } else {
                     postViewModel.removeFavoritePost(postResponse.id, postResponse)
                 }
             }
+            else -> {}
         }
     }
 
@@ -447,7 +448,7 @@ class HomeFragment : BaseFragment(), NewsAdapter.OnClickListener {
             newsAdapter.isCategorySelected(false)
             homeViewModel.setHomeCategoryId("")
             newsAdapter.addLastItems()
-            binding.newsList.scrollToPosition(newsAdapter.getCurrentItemPosition())
+            binding.newsList.scrollToPosition(newsAdapter.currentItemPosition)
             refresh()
         }
     }

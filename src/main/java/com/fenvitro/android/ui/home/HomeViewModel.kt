@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -18,19 +19,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val postRepository: PostRepository,
 ) : BaseViewModel() {
 
     private val _posts = MutableLiveData<Event<GeneralResponse<PostResponse>>>()
-    fun getPosts(): LiveData<Event<GeneralResponse<PostResponse>>> = _posts
+    val posts: LiveData<Event<GeneralResponse<PostResponse>>> get() = _posts
 
     private val _postsWithAds = MutableLiveData<Event<List<ListItem>>>()
-    fun getPostsWithAds(): LiveData<Event<List<ListItem>>> = _postsWithAds
+    val postsWithAds: LiveData<Event<List<ListItem>>> get() = _postsWithAds
 
     private val _postsLoading = MutableLiveData<Event<Boolean>>()
-    fun getPostsLoading(): LiveData<Event<Boolean>> = _postsLoading
+    val postsLoading: LiveData<Event<Boolean>> get() = _postsLoading
 
     private val _ads = MutableLiveData<Event<GeneralResponse<AdsResponse>>>()
 
@@ -134,7 +136,7 @@ class HomeViewModel @Inject constructor(
                             // emissions add up their ads instead of replacing them.
                             savedStateHandle.get<GeneralResponse<AdsResponse>>(ADS_TAG)
                                 ?.also { previousResult ->
-                                    previousResult.content?.addAll(result.content ?: listOf())
+                                    (previousResult.content as? MutableList<AdsResponse>)?.addAll(result.content ?: listOf())
                                     savedStateHandle[ADS_TAG] = previousResult
                                 } ?: kotlin.run { savedStateHandle[ADS_TAG] = result }
                         }

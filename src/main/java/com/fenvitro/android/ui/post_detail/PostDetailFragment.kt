@@ -23,8 +23,8 @@ import com.fenvitro.android.utils.extensions.sharePost
 import com.fenvitro.android.utils.extensions.showSnackBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PostDetailFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class PostDetailFragment : Hilt_PostDetailFragment() {
 
     lateinit var binding: FragmentPostDetailBinding
     private val viewModel: PostDetailViewModel by viewModels()
@@ -99,7 +99,7 @@ class PostDetailFragment : BaseFragment() {
         shareButton.setOnClickListener {
             // Sharing is skipped silently when the post has no id.
             val postId = post.id ?: return@setOnClickListener
-            sharePost(requireContext(), postId)
+            requireContext().sharePost(postId)
             userViewModel.logEvent(
                 "post_shared",
                 "post_shared",
@@ -115,7 +115,7 @@ class PostDetailFragment : BaseFragment() {
         logo.loadImageURL(post.source?.sourceImage)
         website.text = post.source?.name
         publishedDate.text =
-            getAbbreviatedTimeSpan(post.publishedDate?.let { dateFormatToLong(it) })
+            post.publishedDate?.dateFormatToLong().getAbbreviatedTimeSpan()
 
         postDetailParent.setOnClickListener {
             // Prefers the original post URL, then the source URL, else an empty string.
@@ -124,8 +124,9 @@ class PostDetailFragment : BaseFragment() {
             )
         }
 
-        // isPostSaved follows the favorites list by equality with this post. The icon set from
-        // post.isFavorite on load is updated only by taps.
+        // isPostSaved starts from post.isFavorite, like the icon, then follows the favorites list
+        // by equality with this post.
+        isPostSaved = post.isFavorite
         postViewModel.favoritePosts.observe(viewLifecycleOwner) {
             isPostSaved = it.contains(post)
         }

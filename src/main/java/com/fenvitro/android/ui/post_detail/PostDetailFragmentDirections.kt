@@ -12,9 +12,9 @@ public class PostDetailFragmentDirections private constructor() {
   private data class PostToDetails(
     public val url: String = ""
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.postToDetails
+    override val actionId: Int = R.id.postToDetails
 
-    public override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       return result

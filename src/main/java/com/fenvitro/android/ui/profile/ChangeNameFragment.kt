@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.profile
 
+import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChangeNameFragment : Hilt_ChangeNameFragment() {
 
     lateinit var binding : FragmentChangeNameBinding

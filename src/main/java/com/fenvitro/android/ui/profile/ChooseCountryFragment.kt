@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.profile
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import com.fenvitro.android.ui.PostViewModel
 import com.fenvitro.android.ui.sourceselection.SourceSelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChooseCountryFragment: Hilt_ChooseCountryFragment(), CountrySelectionHandler<FragmentChooseCountryBinding> {
 
     private var _binding: FragmentChooseCountryBinding? = null

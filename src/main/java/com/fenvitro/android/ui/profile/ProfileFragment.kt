@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.profile
 
+import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,8 +27,8 @@ import com.fenvitro.android.utils.extensions.showSnackBar
 import com.fenvitro.android.utils.extensions.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ProfileFragment : Fragment(), NewsAdapter.OnClickListener,
+@AndroidEntryPoint(BaseFragment::class)
+class ProfileFragment : Hilt_ProfileFragment(), NewsAdapter.OnClickListener,
     CountrySelectionHandler<FragmentProfileBinding> {
     override lateinit var binding: FragmentProfileBinding
     /**
@@ -89,10 +90,10 @@ class ProfileFragment : Fragment(), NewsAdapter.OnClickListener,
     private fun setUserScreen() {
         binding.guestProfile.setVisible { false }
         binding.profileLayout.setVisible { true }
-        binding.profileName.text = userViewModel.getName()
+        binding.profileName.text = userViewModel.name
         setupAdapter()
         // If connectivity has no value yet, the request is made as if online.
-        postViewModel.getFavoritePosts(value = getNetworkConnection().value ?: true)
+        postViewModel.getFavoritePosts(isConnected = getNetworkConnection().value ?: true)
         setUserListeners()
     }
 

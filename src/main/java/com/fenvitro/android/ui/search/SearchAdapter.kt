@@ -51,7 +51,7 @@ class SearchAdapter(
                 portalCategoryBanner.text =
                     "| ${item.categories?.firstOrNull()?.name?.uppercase()}"
                 publishedDate.text =
-                    getAbbreviatedTimeSpan(item.publishedDate?.dateFormatToLong())
+                    item.publishedDate?.dateFormatToLong().getAbbreviatedTimeSpan()
                 bannerImage.loadImageURL(item.imageUrl, false)
                 bannerTitle.text = item.title
 

@@ -24,8 +24,8 @@ import com.fenvitro.android.utils.extensions.setVisible
 import com.fenvitro.android.utils.extensions.showSnackBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchFragment : BaseFragment(), NewsAdapter.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class SearchFragment : Hilt_SearchFragment(), NewsAdapter.OnClickListener {
     lateinit var binding: FragmentSearchBinding
     lateinit var searchAdapter: SearchAdapter
     private var scrollListener: PaginationScrollListener? = null
@@ -187,7 +187,7 @@ class SearchFragment : BaseFragment(), NewsAdapter.OnClickListener {
         viewModel.getPostsByTitle(
             title = title,
             page = currentPage,
-            perPage = searchAdapter.getPageSize(),
+            perPage = searchAdapter.pageSize,
             countryCode = postViewModel.currentCountry.name ?: "KS"
         )
     }
@@ -206,16 +206,16 @@ class SearchFragment : BaseFragment(), NewsAdapter.OnClickListener {
                     viewModel.getPostsByTitle(
                         title = binding.searchInput.query.toString(),
                         page = currentPage,
-                        perPage = searchAdapter.getPageSize(),
+                        perPage = searchAdapter.pageSize,
                         countryCode = postViewModel.currentCountry.name ?: "KS"
                     )
                 }
 
                 override val totalPageCount: Int
-                    get() = searchAdapter.getTotalPages()
+                    get() = searchAdapter.totalPages
 
                 override val isLastPage: Boolean
-                    get() = searchAdapter.isLastPage()
+                    get() = searchAdapter.isLastPage
 
                 override fun isLoading(): Boolean = this@SearchFragment.isLoading
 

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 
 import androidx.lifecycle.LiveData
@@ -21,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val postRepository: PostRepository
@@ -37,7 +39,7 @@ class SearchViewModel @Inject constructor(
     private val _searchLoading = MutableLiveData<Event<Boolean>>()
     val searchLoading: LiveData<Event<Boolean>> = _searchLoading
 
-    fun getPostsByTitle(title: String, currentPage: Int, pageSize: Int, country: String) {
+    fun getPostsByTitle(title: String, page: Int, perPage: Int, countryCode: String) {
         // Cancel the previous search if it is still running
         if (searchJob?.isActive == true) {
             Log.d("search", "querySearch: Job running, cancelling")
@@ -48,7 +50,7 @@ class SearchViewModel @Inject constructor(
 
         searchJob = viewModelScope.launch {
             // Collect search results
-            postRepository.getPostsByTitle(title, currentPage, pageSize, country).collect {
+            postRepository.getPostsByTitle(title, page, perPage, countryCode).collect {
                 handleFlowCollection(it, true)
             }
         }

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.signin
 
+import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import com.fenvitro.android.utils.extensions.toast
 import com.fenvitro.android.utils.validations.Validations
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SignInFragment : Hilt_SignInFragment() {
 
     lateinit var binding: FragmentSignInBinding
@@ -44,6 +45,7 @@ class SignInFragment : Hilt_SignInFragment() {
         }
 
         setListeners()
+        setObservers()
     }
 
 
@@ -74,6 +76,7 @@ class SignInFragment : Hilt_SignInFragment() {
     private fun setObservers() {
 
         signInViewModel.error.observe(viewLifecycleOwner) { error ->
+            error.getContentIfNotHandled() ?: return@observe
             requireContext().toast(getString(R.string.wrong_cred))
             binding.progressBar.setVisible { false }
             binding.signInBtn.isEnabled = true
@@ -133,7 +136,6 @@ class SignInFragment : Hilt_SignInFragment() {
             }
             else{
                 signInViewModel.signIn(email, password)
-                setObservers()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.signup
 
+import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SignUpFragment : Hilt_SignUpFragment() {
 
     lateinit var binding: FragmentSignUpBinding

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.signup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenvitro.android.base.BaseViewModel
 import com.fenvitro.android.repository.user_repository.UserRepository
 import com.fenvitro.android.utils.Resource
@@ -7,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : BaseViewModel() {

@@ -17,8 +17,8 @@ import com.fenvitro.android.utils.extensions.setVisible
 import com.fenvitro.android.utils.extensions.showSnackBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SourceSelectionFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SourceSelectionFragment : Hilt_SourceSelectionFragment() {
 
 
     private var _binding: FragmentSourceSelectionBinding? = null
@@ -41,7 +41,7 @@ class SourceSelectionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initUI()
-        Log.d(SOURCE_TAG, "onViewCreated: shared prefs list \n${viewModel.sourceListSharedPref}")
+        Log.d(SOURCE_TAG, "onViewCreated: shared prefs list \n${viewModel.getSourceListSharedPref()}")
         Log.d(SOURCE_TAG, "onViewCreated: id list \n${viewModel.sourceIdList.value}")
 
     }
@@ -87,7 +87,7 @@ class SourceSelectionFragment : Fragment() {
 
         // The saved state is applied before the listener is attached, so restoring it does not
         // overwrite the current id list.
-        binding.switchBtn.isChecked = viewModel.isAllSourcesCheckedSharedPref
+        binding.switchBtn.isChecked = viewModel.isAllSourcesCheckedSharedPref()
         binding.switchBtn.setOnCheckedChangeListener { _, isChecked ->
 
             viewModel.setIsAllSourceCheckedValue(isChecked)
@@ -119,9 +119,9 @@ class SourceSelectionFragment : Fragment() {
     private fun handleOnBackPressedClick() {
         // Back restores the last saved ids and the saved all-sources flag, so unsaved toggles on
         // this screen are dropped.
-        viewModel.setSourceIdSLists(viewModel.sourceListSharedPref.toMutableList())
+        viewModel.setSourceIdSLists(viewModel.getSourceListSharedPref().toMutableList())
         removingItem = false
-        viewModel.setIsAllSourceCheckedValue(viewModel.isAllSourcesCheckedSharedPref)
+        viewModel.setIsAllSourceCheckedValue(viewModel.isAllSourcesCheckedSharedPref())
         findNavController().popBackStack()
     }
 
@@ -183,7 +183,7 @@ class SourceSelectionFragment : Fragment() {
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            showShimmer(true)
+            showShimmer(it.peekContent())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fenvitro.android.ui.sourceselection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SourceSelectionViewModel @Inject constructor(
     private val postRepository: PostRepository,
     private val sourceConfigs: SharedPreferencesConfigs

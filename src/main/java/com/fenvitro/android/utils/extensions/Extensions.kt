@@ -14,6 +14,8 @@ fun Context.toast(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastIn") fun toast(context: Context, msg: String) = context.toast(msg)
+
 fun Context.sharePost(postId: String) {
     val shareIntent = Intent()
     shareIntent.action = Intent.ACTION_SEND

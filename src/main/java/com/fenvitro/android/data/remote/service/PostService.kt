@@ -20,11 +20,11 @@ interface PostService {
      */
     @GET("v3/posts")
     suspend fun getPosts(
-        @Query("page") page: Int,
+        @Query("page") currentPage: Int,
         @Query("size") size: Int,
-        @Query("sourceIds") sourceIds: Set<String>,
-        @Query("categoryId") categoryId: String,
-        @Query("country") country: String
+        @Query("sourceIds") sourceId: Set<String>?,
+        @Query("categoryId") contentCategoryId: String?,
+        @Query("country") countryCode: String?
     ): Response<GeneralResponse<PostResponse>>
 
     @GET("posts/{postId}")

@@ -17,7 +17,7 @@ import retrofit2.http.Path
 
 interface UserService {
     @POST("users/sign-up")
-    suspend fun register(@Body userResponse: UserRequest): Response<ResponseBody>
+    suspend fun register(@Body user: UserRequest): Response<ResponseBody>
 
     /**
      * Retrofit URL-encodes userId and inserts it as a single path segment.
@@ -27,14 +27,14 @@ interface UserService {
 
 
     @PUT("users/self")
-    suspend fun changeName(@Body userResponse: UserRequest): Response<ResponseBody>
+    suspend fun changeName(@Body user: UserRequest): Response<ResponseBody>
 
 
     @HTTP(method = "DELETE", path = "users/self/delete", hasBody = true)
-    suspend fun deleteAccount(@Body userResponse: UserRequest): Response<ResponseBody>
+    suspend fun deleteAccount(@Body user: UserRequest): Response<ResponseBody>
 
     @POST("users/forgot-password")
-    suspend fun forgotPassword(@Body userResponse: UserRequest): Response<ResponseBody>
+    suspend fun forgotPassword(@Body user: UserRequest): Response<ResponseBody>
 
     /**
      * Takes no user id, unlike getUser; the path names "self" instead.

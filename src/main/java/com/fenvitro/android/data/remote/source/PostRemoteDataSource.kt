@@ -21,9 +21,9 @@ interface PostRemoteDataSource {
     fun getPosts(
         currentPage: Int,
         size: Int,
-        sourceIds: Set<String>,
-        categoryId: String,
-        country: String
+        sourceIds: Set<String>?,
+        categoryId: String?,
+        country: String?
     ): Flow<Resource<GeneralResponse<PostResponse>>>
 
     fun getPostById(postId: String): Flow<Resource<PostResponse>>

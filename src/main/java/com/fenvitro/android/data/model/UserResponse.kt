@@ -1,0 +1,7 @@
+package com.fenvitro.android.data.model
+
+data class UserResponse(
+    val id: String?,
+    val fullName: String?,
+    val email: String?
+)
