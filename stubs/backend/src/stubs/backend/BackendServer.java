@@ -65,7 +65,12 @@ public final class BackendServer {
                 return t;
             }));
             s.createContext("/", BackendServer::handle);
-            s.start();
+            // The dispatcher thread inherits daemon status from the thread that starts it, so a
+            // daemon starter keeps the server from holding the JVM open.
+            Thread starter = new Thread(s::start, "backend-stub-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             data = loaded;
             imagesDir = file.getParent().resolve("images");
             base = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
@@ -73,6 +78,9 @@ public final class BackendServer {
             return s.getAddress().getPort();
         } catch (IOException e) {
             throw new UncheckedIOException("backend stand-in could not start on port " + port, e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("interrupted while starting the backend stand-in", e);
         }
     }
 
