@@ -52,3 +52,51 @@ fun MainActivity.navController(): NavController? =
 
 fun MainActivity.currentFragment(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+// ---- accounts and the profile screens (issue 8) ----
+
+const val TEST_PASSWORD = "Passw0rd"
+
+fun str(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
+
+fun android.view.View.tap() {
+    performClick()
+    idle()
+}
+
+/** A new e-mail account (password [TEST_PASSWORD]) in the auth stand-in, not signed in; its e-mail. */
+fun newAccount(name: String = "Ann Smith"): String =
+    "u${System.nanoTime()}@example.com".also { FirebaseAuth.createAccount(it, TEST_PASSWORD, name) }
+
+/** A new e-mail account, signed in through the auth stand-in. */
+fun signInNewUser(name: String = "Ann Smith"): com.google.firebase.auth.FirebaseUser =
+    FirebaseAuth.getInstance().signInWithEmailAndPassword(newAccount(name), TEST_PASSWORD).result.user!!
+
+/** How often the backend stand-in logged exactly this request line ("METHOD /path caller"). */
+fun requests(line: String) = BackendServer.requestLog().count { it == line }
+
+fun MainActivity.destination(): Int = navController()!!.currentDestination!!.id
+
+/** A string argument of the current destination. */
+fun MainActivity.argument(name: String): String? = navController()!!.currentBackStackEntry!!.arguments?.getString(name)
+
+/** Selects a bottom-navigation tab; returns the fragment it shows. */
+fun MainActivity.selectTab(itemId: Int): Fragment {
+    findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavView)
+        .selectedItemId = itemId
+    idle()
+    return currentFragment()!!
+}
+
+fun MainActivity.openProfile() = selectTab(R.id.profileNavigation) as com.fenvitro.android.ui.profile.ProfileFragment
+
+/** The view of the dialog destination (menu sheet) open in the selected tab. */
+fun MainActivity.dialogView(): android.view.View =
+    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        .filterIsInstance<androidx.fragment.app.DialogFragment>().last().requireView()
+
+/** As a guest: the Profile tab's sign-in button; the sign-in screen. */
+fun MainActivity.openSignIn(): com.fenvitro.android.ui.signin.SignInFragment {
+    openProfile().binding.profileLoginBtn.tap()
+    return currentFragment() as com.fenvitro.android.ui.signin.SignInFragment
+}
