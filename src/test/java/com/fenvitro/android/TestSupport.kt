@@ -52,3 +52,7 @@ fun MainActivity.navController(): NavController? =
 
 fun MainActivity.currentFragment(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+/** Whether the splash screen still holds the first frame (its pre-draw listener cancels drawing). */
+fun MainActivity.keepsSplash(): Boolean =
+    findViewById<android.view.View>(android.R.id.content).viewTreeObserver.dispatchOnPreDraw()

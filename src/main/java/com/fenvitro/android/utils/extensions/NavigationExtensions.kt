@@ -2,7 +2,6 @@ package com.fenvitro.android.utils.extensions
 
 import android.content.Intent
 import android.util.SparseArray
-import androidx.core.util.forEach
 import androidx.core.util.set
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
@@ -61,11 +60,9 @@ fun BottomNavigationView.setupWithNavController(
                 fragmentManager.beginTransaction()
                     .attach(selectedFragment)
                     .setPrimaryNavigationFragment(selectedFragment)
-                    .apply {
-                        graphIdToTagMap.forEach { _, tag ->
-                            if (tag != newlySelectedItemTag) detach(fragmentManager.findFragmentByTag(tag)!!)
-                        }
-                    }
+                    // Only the first tab is attached here (the pop above re-attaches it); detaching
+                    // the others too would re-attach them all when this entry is popped.
+                    .detach(fragmentManager.findFragmentByTag(firstFragmentTag)!!)
                     .addToBackStack(firstFragmentTag)
                     .setReorderingAllowed(true)
                     .commit()
