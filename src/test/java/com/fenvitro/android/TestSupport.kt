@@ -100,3 +100,7 @@ fun MainActivity.openSignIn(): com.fenvitro.android.ui.signin.SignInFragment {
     openProfile().binding.profileLoginBtn.tap()
     return currentFragment() as com.fenvitro.android.ui.signin.SignInFragment
 }
+
+/** Whether the splash screen still holds the first frame (its pre-draw listener cancels drawing). */
+fun MainActivity.keepsSplash(): Boolean =
+    findViewById<android.view.View>(android.R.id.content).viewTreeObserver.dispatchOnPreDraw()
