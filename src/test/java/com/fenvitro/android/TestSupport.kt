@@ -52,3 +52,45 @@ fun MainActivity.navController(): NavController? =
 
 fun MainActivity.currentFragment(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+/** launchMain with the launching [intent] (a deep link, say); [before] runs once the backend is up, nobody signed in. */
+fun launchMainWith(intent: android.content.Intent? = null, before: () -> Unit = {}): ActivityController<MainActivity> {
+    startBackend()
+    RuntimeEnvironment.getApplication().getSharedPreferences(com.fenvitro.android.utils.Constants.PREFERENCE_NAME, 0)
+        .edit().putBoolean(SharedPreferencesConfigImpl.IS_APP_FIRST_LAUNCH, false).commit()
+    before()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    idleUntil { controller.get().navController()?.currentDestination != null }
+    return controller
+}
+
+/** A pull to refresh: its listener runs (Robolectric never ends the spinner animation that calls it). */
+fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.pullToRefresh() {
+    isRefreshing = true
+    (javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(this)
+        as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** The phone goes on- or offline, as ConnectivityManager tells its callbacks. */
+fun setOnline(online: Boolean) {
+    val cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
+    cm.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, online))
+    val network = org.robolectric.shadows.ShadowNetwork.newInstance(1)
+    cm.networkCallbacks.forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+    idle()
+}
+
+/** Home's feed list, once it holds at least [atLeast] items. */
+fun MainActivity.feed(atLeast: Int = 1): androidx.recyclerview.widget.RecyclerView {
+    val list = { currentFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.newsList) }
+    idleUntil { list().adapter!!.itemCount >= atLeast }
+    return list()
+}
+
+/** Scrolls the list to [position] (its scroll listeners run) and returns that row. */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+    scrollToPosition(position)
+    idle()
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -44,6 +45,7 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
     private val snapHelper: SnapHelper by lazy { PagerSnapHelper() }
     internal var categoryId = ""
     private var homeCategoryId = ""
+    private var connectionObserver: Observer<Boolean>? = null
     internal val homeViewModel get() = currentHomeViewModel.value
 
     /**
@@ -218,10 +220,11 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
                 homeViewModel.saveLatestPosts(posts.content.orEmpty())
             }
 
-            // Observe getError event
-            error.observe(viewLifecycleOwner) {
-                it.getContentIfNotHandled()
-            }
+            // Observe getError event. A new observer per view: a lambda capturing nothing is one
+            // shared instance, which LiveData refuses for a second HomeFragment's view (a deep link).
+            error.observe(viewLifecycleOwner, object : Observer<Event<String>> {
+                override fun onChanged(value: Event<String>) { value.getContentIfNotHandled() }
+            })
 
             // Observe networkConnecting
             getNetworkConnection().observe(viewLifecycleOwner) {
@@ -485,8 +488,10 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
                 homeViewModel.getPost(postId.orEmpty())
             }
             // In the general feed, each connectivity emission runs the fetch again: offline loads
-            // the saved offline posts, online requests the current page.
-            getNetworkConnection().observe(viewLifecycleOwner) {
+            // the saved offline posts, online requests the current page. Only the latest call's
+            // observer stays registered, so a connectivity change fetches once.
+            connectionObserver?.let { getNetworkConnection().removeObserver(it) }
+            connectionObserver = Observer<Boolean> {
                 if (!it) {
                     homeViewModel.getOfflinePosts()
                 } else {
@@ -497,7 +502,7 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
                         sourceViewModel.getSourceListSharedPref()
                     )
                 }
-            }
+            }.also { getNetworkConnection().observe(viewLifecycleOwner, it) }
         }
     }
 

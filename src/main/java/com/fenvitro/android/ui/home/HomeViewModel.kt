@@ -53,9 +53,9 @@ class HomeViewModel @Inject constructor(
     private var previousPage = 0
     private val shuffledAds: MutableList<AdsResponse> = mutableListOf()
 
-    init {
-        getAds()
-    }
+    // A page waits for the ads and the deep-linked post, so its list is built with both.
+    private val adsJob = getAds()
+    private var postJob: Job? = null
 
     fun setHomeCategoryId(categoryId: String) {
         _homeCategoryId.value = categoryId
@@ -87,7 +87,7 @@ class HomeViewModel @Inject constructor(
                 else -> {}
             }
         }
-    }
+    }.also { postJob = it }
 
     fun getPosts(
         refresh: Boolean,
@@ -97,6 +97,8 @@ class HomeViewModel @Inject constructor(
         categoryId: String? = null,
         country: String? = null
     ) = viewModelScope.launch {
+        adsJob.join()
+        postJob?.join()
         val tag = if (categoryId.isNullOrEmpty()) POSTS_AND_ADS_TAG else CATEGORIES_AND_ADS_TAG
         val cachedCategoryId = savedStateHandle.get<String>(CATEGORY_ID)
         val latestPage = currentPageLiveData.value
