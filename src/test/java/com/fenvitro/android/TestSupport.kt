@@ -34,15 +34,23 @@ fun startBackend() {
     FirebaseAuth.getInstance().signOut()
 }
 
-/** Launches MainActivity as the launcher does; [firstLaunch] false skips the first-launch screens. */
-fun launchMain(firstLaunch: Boolean = false): ActivityController<MainActivity> {
+/**
+ * Launches MainActivity as the launcher does, with the launching [intent] (a deep link, say);
+ * [firstLaunch] false skips the first-launch screens; [before] runs once the backend is up, nobody signed in.
+ */
+fun launchMain(
+    firstLaunch: Boolean = false,
+    intent: android.content.Intent? = null,
+    before: () -> Unit = {}
+): ActivityController<MainActivity> {
     startBackend()
     if (!firstLaunch) {
         RuntimeEnvironment.getApplication()
             .getSharedPreferences(com.fenvitro.android.utils.Constants.PREFERENCE_NAME, 0)
             .edit().putBoolean(SharedPreferencesConfigImpl.IS_APP_FIRST_LAUNCH, false).commit()
     }
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    before()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     idleUntil { controller.get().navController()?.currentDestination != null }
     return controller
 }
@@ -104,3 +112,34 @@ fun MainActivity.openSignIn(): com.fenvitro.android.ui.signin.SignInFragment {
 /** Whether the splash screen still holds the first frame (its pre-draw listener cancels drawing). */
 fun MainActivity.keepsSplash(): Boolean =
     findViewById<android.view.View>(android.R.id.content).viewTreeObserver.dispatchOnPreDraw()
+
+/** A pull to refresh: its listener runs (Robolectric never ends the spinner animation that calls it). */
+fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.pullToRefresh() {
+    isRefreshing = true
+    (javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(this)
+        as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** The phone goes on- or offline, as ConnectivityManager tells its callbacks. */
+fun setOnline(online: Boolean) {
+    val cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
+    cm.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, online))
+    val network = org.robolectric.shadows.ShadowNetwork.newInstance(1)
+    cm.networkCallbacks.forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+    idle()
+}
+
+/** Home's feed list, once it holds at least [atLeast] items. */
+fun MainActivity.feed(atLeast: Int = 1): androidx.recyclerview.widget.RecyclerView {
+    val list = { currentFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.newsList) }
+    idleUntil { list().adapter!!.itemCount >= atLeast }
+    return list()
+}
+
+/** Scrolls the list to [position] (its scroll listeners run) and returns that row. */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+    scrollToPosition(position)
+    idle()
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
