@@ -52,3 +52,22 @@ fun MainActivity.navController(): NavController? =
 
 fun MainActivity.currentFragment(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+/** Opens this dropdown and returns its rows as shown. */
+fun android.widget.AutoCompleteTextView.dropdownRows(): List<android.view.View> {
+    showDropDown()
+    idle()
+    val list = shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow.listView!!
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+/** Selects a bottom-navigation tab and returns its current fragment. */
+fun MainActivity.selectTab(menuItemId: Int): Fragment {
+    findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavView).selectedItemId = menuItemId
+    idle()
+    return currentFragment()!!
+}
+
+/** The view of the current tab's topmost fragment, a dialog destination included. */
+fun MainActivity.topView(): android.view.View =
+    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()

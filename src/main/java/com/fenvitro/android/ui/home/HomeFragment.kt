@@ -68,7 +68,8 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
         // handlers all use.
         super.onViewCreated(view, savedInstanceState)
         handleArguments()
-        handleNavigation()
+        // A view dropped for the first-launch screens never starts, so nothing may observe from it.
+        if (handleNavigation()) return
         initUI()
         setObservers()
         onHomeButtonClick()
@@ -84,12 +85,14 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
       }
     }
 
-    private fun handleNavigation() {
+    private fun handleNavigation(): Boolean {
         if (sourceViewModel.isAppFirstLaunched()) {
             findNavController().navigate(R.id.home_fragment_to_first_launch_navigation)
+            return true
         } else {
             sourceViewModel.setIsAppFirstLaunched(false)
         }
+        return false
     }
 
     /**
