@@ -61,6 +61,14 @@ fun MainActivity.navController(): NavController? =
 fun MainActivity.currentFragment(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
+/** Opens this dropdown and returns its rows as shown. */
+fun android.widget.AutoCompleteTextView.dropdownRows(): List<android.view.View> {
+    showDropDown()
+    idle()
+    val list = shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow.listView!!
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
 // ---- accounts and the profile screens (issue 8) ----
 
 const val TEST_PASSWORD = "Passw0rd"
@@ -98,10 +106,9 @@ fun MainActivity.selectTab(itemId: Int): Fragment {
 
 fun MainActivity.openProfile() = selectTab(R.id.profileNavigation) as com.fenvitro.android.ui.profile.ProfileFragment
 
-/** The view of the dialog destination (menu sheet) open in the selected tab. */
-fun MainActivity.dialogView(): android.view.View =
-    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-        .filterIsInstance<androidx.fragment.app.DialogFragment>().last().requireView()
+/** The view of the current tab's topmost fragment, a dialog destination included. */
+fun MainActivity.topView(): android.view.View =
+    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
 
 /** As a guest: the Profile tab's sign-in button; the sign-in screen. */
 fun MainActivity.openSignIn(): com.fenvitro.android.ui.signin.SignInFragment {

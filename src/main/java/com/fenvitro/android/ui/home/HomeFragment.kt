@@ -70,8 +70,7 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
         // handlers all use.
         super.onViewCreated(view, savedInstanceState)
         handleArguments()
-        // On a first launch this view is left at once: its feed and observers are not set up
-        if (handleNavigation()) return
+        handleNavigation()
         initUI()
         setObservers()
         onHomeButtonClick()
@@ -87,14 +86,12 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
       }
     }
 
-    private fun handleNavigation(): Boolean {
+    private fun handleNavigation() {
         if (sourceViewModel.isAppFirstLaunched()) {
             findNavController().navigate(R.id.home_fragment_to_first_launch_navigation)
-            return true
         } else {
             sourceViewModel.setIsAppFirstLaunched(false)
         }
-        return false
     }
 
     /**
@@ -224,7 +221,8 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
             }
 
             // Observe getError event. A new observer per view: a lambda capturing nothing is one
-            // shared instance, which LiveData refuses for a second HomeFragment's view (a deep link).
+            // shared instance, which LiveData refuses for a second HomeFragment's view (a deep link,
+            // or Home again after the first-launch screens).
             error.observe(viewLifecycleOwner, object : Observer<Event<String>> {
                 override fun onChanged(value: Event<String>) { value.getContentIfNotHandled() }
             })

@@ -18,7 +18,7 @@ class UserMenuSheetTest {
     fun userMenuShowsTheEmailOpensEachScreenAndSignsOutToAGuest() = launchMain().use { controller ->
         val activity = controller.get()
         val user = signInNewUser("Ann Smith")
-        val openMenu = { activity.openProfile().binding.menuBtn.tap(); activity.dialogView() }
+        val openMenu = { activity.openProfile().binding.menuBtn.tap(); activity.topView() }
         assertEquals(user.email, openMenu().findViewById<TextView>(R.id.email_btn).text.toString())
         for ((button, destination, argument) in listOf(
             Triple(R.id.edit_name_btn, R.id.changeNameFragment, "Ann Smith"),
@@ -30,14 +30,14 @@ class UserMenuSheetTest {
             Triple(R.id.terms_and_conditions, R.id.favoritePostsDetails, "https://newsportal.example/terms-of-use"),
             Triple(R.id.privacy_policy, R.id.favoritePostsDetails, "https://newsportal.example/privacy-policy"),
         )) {
-            activity.dialogView().findViewById<TextView>(button).tap()
+            activity.topView().findViewById<TextView>(button).tap()
             assertEquals(destination, activity.destination())
             assertEquals(argument, activity.argument("NAME") ?: activity.argument("url"))
             activity.navController()!!.popBackStack()
             openMenu()
         }
 
-        activity.dialogView().findViewById<TextView>(R.id.sign_out_btn).tap()
+        activity.topView().findViewById<TextView>(R.id.sign_out_btn).tap()
         assertTrue(idleUntil { activity.isFinishing })
         assertNull(FirebaseAuth.getInstance().currentUser)
         val restart = shadowOf(activity).nextStartedActivity

@@ -18,7 +18,7 @@ class AccountSettingsTest {
         val activity = controller.get()
         val uid = signInNewUser("Ann Smith").uid
         activity.openProfile().binding.menuBtn.tap()
-        activity.dialogView().findViewById<View>(item).tap()
+        activity.topView().findViewById<View>(item).tap()
         test(activity, uid, activity.currentFragment() as T)
     }
 

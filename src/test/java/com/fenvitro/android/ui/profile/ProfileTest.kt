@@ -44,7 +44,7 @@ class ProfileTest {
             R.id.choose_country_btn to R.id.chooseCountryFragment,
         )) {
             activity.openProfile().binding.guestMenuBtn.tap()
-            val menuButton = activity.dialogView().findViewById<TextView>(button)
+            val menuButton = activity.topView().findViewById<TextView>(button)
             if (button == R.id.choose_country_btn) assertTrue(idleUntil { menuButton.compoundDrawablesRelative[2] != null })
             menuButton.tap()
             assertEquals(destination, activity.destination())
