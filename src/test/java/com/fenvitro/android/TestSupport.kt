@@ -91,6 +91,9 @@ fun signInNewUser(name: String = "Ann Smith"): com.google.firebase.auth.Firebase
 /** How often the backend stand-in logged exactly this request line ("METHOD /path caller"). */
 fun requests(line: String) = BackendServer.requestLog().count { it == line }
 
+/** How many requests the backend stand-in logged that start with [prefix]. */
+fun logged(prefix: String) = BackendServer.requestLog().count { it.startsWith(prefix) }
+
 fun MainActivity.destination(): Int = navController()!!.currentDestination!!.id
 
 /** A string argument of the current destination. */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.fenvitro.android.logged
 import com.fenvitro.android.*
 import com.fenvitro.android.ui.MainActivity
 import com.fenvitro.android.ui.home.HomeFragment
@@ -21,7 +22,6 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
 
-    private fun logged(prefix: String) = BackendServer.requestLog().count { it.startsWith(prefix) }
     private fun categoryRequests() = logged("GET /categories ")
 
     private fun MainActivity.grid(): RecyclerView? = findViewById(R.id.gridViewFragmentCategory)

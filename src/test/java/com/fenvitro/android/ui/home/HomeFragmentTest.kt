@@ -11,6 +11,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.fenvitro.android.destination
 import com.fenvitro.android.*
 import com.fenvitro.android.ui.MainActivity
 import com.fenvitro.android.utils.Constants
@@ -34,7 +35,6 @@ class HomeFragmentTest {
     private val RecyclerView.ads get() = (0 until adapter!!.itemCount).filter { adapter!!.getItemViewType(it) == NewsAdapter.TYPE_ADS }
     private val RecyclerView.size get() = adapter!!.itemCount
     private fun RecyclerView.tap(position: Int, id: Int) = row(position).findViewById<View>(id).performClick()
-    private fun MainActivity.destination() = navController()!!.currentDestination!!.id
     private fun MainActivity.swipe() = findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
     private fun home(test: MainActivity.() -> Unit) = launchMain().use { it.get().test() }
     private val page0 = "GET /v3/posts?page=0&size=16&country=KS"

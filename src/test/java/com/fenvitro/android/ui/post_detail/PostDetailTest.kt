@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvitro.android.destination
+import com.fenvitro.android.logged
 import com.fenvitro.android.*
 import com.fenvitro.android.ui.MainActivity
 import com.fenvitro.android.utils.Constants.POST_SHARE_URL
@@ -25,8 +27,6 @@ class PostDetailTest {
 
     private val postTitle = "Prishtinë: Qeveria miraton buxhetin e ri"
 
-    private fun logged(prefix: String) = BackendServer.requestLog().count { it.startsWith(prefix) }
-    private fun MainActivity.destination() = navController()!!.currentDestination!!.id
     private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick().also { idle() }
     private fun MainActivity.saveIcon() = shadowOf(findViewById<ImageView>(R.id.saveButton).drawable).createdFromResId
 

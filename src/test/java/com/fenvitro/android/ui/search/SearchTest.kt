@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.fenvitro.android.logged
 import com.fenvitro.android.*
 import com.fenvitro.android.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,7 +22,6 @@ import stubs.backend.BackendServer
 class SearchTest {
 
     private val latest = "GET /v2/posts/latest-by-category?country=KS "
-    private fun logged(prefix: String) = BackendServer.requestLog().count { it.startsWith(prefix) }
 
     private fun MainActivity.list() = findViewById<RecyclerView>(R.id.search_result_list)
     private fun MainActivity.searchInput() = findViewById<SearchView>(R.id.searchInput)
