@@ -79,14 +79,10 @@ fun BottomNavigationView.setupWithNavController(
         selectedFragment.navController.currentBackStackEntry?.savedStateHandle?.set("reselect_item", true)
     }
 
-    navGraphIds.forEachIndexed { index, _ ->
-        val navHostFragment = fragmentManager.findFragmentByTag("bottomNavigation#$index") as NavHostFragment
-        if (navHostFragment.navController.handleDeepLink(intent)
-            && selectedItemId != navHostFragment.navController.graph.id
-        ) {
-            selectedItemId = navHostFragment.navController.graph.id
-        }
-    }
+    // Each NavController handles a deep link into its graph itself; the tab of that graph is selected
+    intent.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)?.firstOrNull()
+        ?.takeIf { graphIdToTagMap[it] != null && it != selectedItemId }
+        ?.let { selectedItemId = it }
 
     fragmentManager.addOnBackStackChangedListener {
         if (!isOnFirstFragment && (0 until fragmentManager.backStackEntryCount)

@@ -137,7 +137,7 @@ class HomeFragmentTest {
             .setArguments(bundleOf("POST_ID" to "post-17")).createTaskStackBuilder().intents.last()
         launchMain(intent = intent).use { it.get().run {
             val list = feed()
-            assertTrue(requests("GET /posts/post-17 ").isNotEmpty())
+            assertEquals(1, requests("GET /posts/post-17 ").size)
             assertEquals(19, list.size)
             assertTrue(list.row(0).findViewById<TextView>(R.id.title).text.startsWith("Prishtinë: Koncert"))
             assertEquals(listOf(9, 18), list.ads)
