@@ -4,6 +4,7 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import com.fenvitro.android.logged
 import com.fenvitro.android.*
 import com.fenvitro.android.data.local.shared_prefs.SharedPreferencesConfigImpl.Companion as Keys
 import com.fenvitro.android.data.model.Country
@@ -40,7 +41,6 @@ class ChooseCountryTest {
         assertTrue(currentFragment() is ProfileFragment)
     }
 
-    private fun requested(line: String) = BackendServer.requestLog().any { it.startsWith(line) }
 
     @Test
     fun profileDropdownPickIsSavedShownAndUsedByLaterRequests() {
@@ -61,9 +61,9 @@ class ChooseCountryTest {
             idle()
             activity.topView().findViewById<View>(R.id.sourceSelectionBtn).performClick()
             activity.selectTab(R.id.searchNavigation)
-            assertTrue(idleUntil { requested("GET /v2/sources/?country=MK ") && requested("GET /v2/posts/latest-by-category?country=MK ") })
+            assertTrue(idleUntil { (logged("GET /v2/sources/?country=MK ") > 0) && (logged("GET /v2/posts/latest-by-category?country=MK ") > 0) })
         }
-        launchMain().use { assertTrue(idleUntil { requested("GET /v3/posts?page=0&size=16&country=MK ") }) }
+        launchMain().use { assertTrue(idleUntil { (logged("GET /v3/posts?page=0&size=16&country=MK ") > 0) }) }
     }
 
     @Test
