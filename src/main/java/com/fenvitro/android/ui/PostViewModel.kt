@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,6 +14,7 @@ import com.fenvitro.android.repository.post_repository.PostRepository
 import com.fenvitro.android.repository.user_repository.UserRepository
 import com.fenvitro.android.utils.Resource
 import com.fenvitro.android.utils.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +12,7 @@ import com.fenvitro.android.data.local.shared_prefs.SharedPreferencesConfigs
 import com.fenvitro.android.firebase.FirebaseEventLogger
 import com.fenvitro.android.repository.user_repository.UserRepository
 import com.fenvitro.android.utils.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -1,10 +1,10 @@
 package com.fenvitro.android.data.local
 
-import com.fenvitro.android.data.local.type_converter.CategoryTypeConverter
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.fenvitro.android.data.local.dao.PostDao
+import com.fenvitro.android.data.local.type_converter.CategoryTypeConverter
 import com.fenvitro.android.data.model.ContentCategory
 import com.fenvitro.android.data.model.PostResponse
 import com.fenvitro.android.data.model.SearchEntity

@@ -1,9 +1,9 @@
 package com.fenvitro.android.data.model
 
-import androidx.room.PrimaryKey
-import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity(tableName = "post_response")
 data class PostResponse(

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.category
 
-import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fenvitro.android.R
+import com.fenvitro.android.base.BaseFragment
 import com.fenvitro.android.databinding.FragmentCategoryBinding
 import com.fenvitro.android.utils.extensions.setVisible
 import com.fenvitro.android.utils.extensions.showSnackBar

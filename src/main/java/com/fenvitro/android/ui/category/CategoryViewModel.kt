@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.category
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -15,6 +14,7 @@ import com.fenvitro.android.base.Event
 import com.fenvitro.android.data.model.ContentCategory
 import com.fenvitro.android.repository.post_repository.PostRepository
 import com.fenvitro.android.utils.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,12 +1,12 @@
 package com.fenvitro.android.ui.dialog
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenvitro.android.databinding.GuestMenuBottomSheetDialogBinding
 import com.fenvitro.android.ui.PostViewModel
 import com.fenvitro.android.utils.extensions.loadImageUrl

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.forgotpassword
 
-import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.fenvitro.android.R
+import com.fenvitro.android.base.BaseFragment
 import com.fenvitro.android.custom.ButtonStateManager
 import com.fenvitro.android.databinding.FragmentForgotPasswordBinding
 import com.fenvitro.android.ui.UserViewModel

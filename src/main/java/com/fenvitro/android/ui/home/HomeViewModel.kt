@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.home
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -14,6 +13,7 @@ import com.fenvitro.android.data.model.PostResponse
 import com.fenvitro.android.repository.post_repository.PostRepository
 import com.fenvitro.android.utils.Resource
 import com.fenvitro.android.utils.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect

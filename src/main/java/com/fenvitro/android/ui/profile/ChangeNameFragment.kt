@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.profile
 
-import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.fenvitro.android.R
+import com.fenvitro.android.base.BaseFragment
 import com.fenvitro.android.custom.ButtonStateManager
 import com.fenvitro.android.databinding.FragmentChangeNameBinding
 import com.fenvitro.android.ui.UserViewModel

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.profile
 
-import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvitro.android.R
+import com.fenvitro.android.base.BaseFragment
 import com.fenvitro.android.custom.CountrySelectionHandler
 import com.fenvitro.android.data.model.AdsResponse
 import com.fenvitro.android.data.model.PostResponse

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.search
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 
 import androidx.lifecycle.LiveData
@@ -16,6 +15,8 @@ import com.fenvitro.android.data.model.SearchEntity
 import com.fenvitro.android.repository.post_repository.PostRepository
 import com.fenvitro.android.utils.Resource
 import com.fenvitro.android.utils.Status
+
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.signin
 
-import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -9,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fenvitro.android.R
+import com.fenvitro.android.base.BaseFragment
 import com.fenvitro.android.custom.ButtonStateManager
 import com.fenvitro.android.databinding.FragmentSignInBinding
 import com.fenvitro.android.utils.extensions.setVisible

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.signin
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,6 +8,7 @@ import com.fenvitro.android.base.BaseViewModel
 import com.fenvitro.android.base.Event
 import com.fenvitro.android.repository.user_repository.UserRepository
 import com.fenvitro.android.utils.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect

@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.signup
 
-import com.fenvitro.android.base.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.fenvitro.android.R
+import com.fenvitro.android.base.BaseFragment
 import com.fenvitro.android.custom.ButtonStateManager
 import com.fenvitro.android.databinding.FragmentSignUpBinding
 import com.fenvitro.android.utils.Resource

@@ -1,9 +1,9 @@
 package com.fenvitro.android.ui.signup
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenvitro.android.base.BaseViewModel
 import com.fenvitro.android.repository.user_repository.UserRepository
 import com.fenvitro.android.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody

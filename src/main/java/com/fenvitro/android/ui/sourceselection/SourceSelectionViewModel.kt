@@ -1,6 +1,5 @@
 package com.fenvitro.android.ui.sourceselection
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,6 +9,7 @@ import com.fenvitro.android.data.local.shared_prefs.SharedPreferencesConfigs
 import com.fenvitro.android.data.model.SourceResponse
 import com.fenvitro.android.repository.post_repository.PostRepository
 import com.fenvitro.android.utils.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
