@@ -130,22 +130,9 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // A non-empty home category means a category was picked inside the feed. Back
-                    // returns to the general feed: it scrolls to the remembered position and
-                    // reloads the stored page, which defaults to 0.
+                    // does what the post's back button does: the general feed, reloaded from the top.
                     if (homeViewModel.getHomeCategoryId().isNotEmpty()) {
-                        // A category is selected in the feed
-                        newsAdapter.isCategorySelected(false)
-
-                        // Category is not selected anymore
-                        homeViewModel.setHomeCategoryId("")
-
-                        // Scroll to item before he clicked
-                        binding.newsList.scrollToPosition(newsAdapter.currentItemPosition)
-
-                        // Add last items - news
-                        val page = homeViewModel.getCurrentPage() ?: 0
-                        getNews(true, page, PAGE_SIZE, sourceViewModel.getSourceListSharedPref())
-                        newsAdapter.addLastItems()
+                        onCategoryNewsBackPressed()
                     } else {
                         // Opened with a category id in the arguments: just pop back
                         if (categoryId.isNotEmpty()) {
@@ -452,6 +439,7 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
             newsAdapter.isCategorySelected(false)
             homeViewModel.setHomeCategoryId("")
             newsAdapter.addLastItems()
+            newsAdapter.clearLastItems()
             binding.newsList.scrollToPosition(newsAdapter.currentItemPosition)
             refresh()
         }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenvitro.android.destination
@@ -34,6 +33,8 @@ class HomeFragmentTest {
     private fun lastFeedRequest() = requests("GET /v3/posts").last().substringBeforeLast(" ")
     private val RecyclerView.ads get() = (0 until adapter!!.itemCount).filter { adapter!!.getItemViewType(it) == NewsAdapter.TYPE_ADS }
     private val RecyclerView.size get() = adapter!!.itemCount
+    private val RecyclerView.postIds get() = (NewsAdapter::class.java.getDeclaredField("items").apply { isAccessible = true }
+        .get(adapter) as List<*>).filterIsInstance<com.fenvitro.android.data.model.PostResponse>().map { it.id }
     private fun RecyclerView.tap(position: Int, id: Int) = row(position).findViewById<View>(id).performClick()
     private fun MainActivity.swipe() = findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
     private fun home(test: MainActivity.() -> Unit) = launchMain().use { it.get().test() }
@@ -109,12 +110,21 @@ class HomeFragmentTest {
         assertEquals(page0, lastFeedRequest())
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.back_btn).visibility)
 
-        list.tap(3, R.id.buttonCategories)
-        assertTrue(idleUntil { list.size == 5 })
-        onBackPressedDispatcher.onBackPressed() // system Back: where it was
-        assertTrue(idleUntil { list.visibility == View.VISIBLE && !lastFeedRequest().contains("categoryId") })
-        assertEquals(3, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-        assertEquals(View.GONE, list.row(3).findViewById<View>(R.id.back_btn).visibility)
+        repeat(2) { // system Back, twice: the full feed from the top, each post once
+            list.tap(3, R.id.buttonCategories)
+            assertTrue(idleUntil { list.size == 5 })
+            onBackPressedDispatcher.onBackPressed()
+            assertTrue(idleUntil { list.visibility == View.VISIBLE && !lastFeedRequest().contains("categoryId") })
+            idleUntil(500) { list.size > 18 } // a page appended twice would arrive by then
+            assertEquals(18, list.size)
+            assertEquals(listOf(8, 17), list.ads)
+            assertEquals(16, list.postIds.distinct().size)
+            assertEquals(View.GONE, list.row(3).findViewById<View>(R.id.back_btn).visibility)
+        }
+        list.row(17) // the next page still loads
+        assertTrue(idleUntil { list.size == 24 })
+        assertEquals("GET /v3/posts?page=1&size=16&country=KS", lastFeedRequest())
+        assertEquals(22, list.postIds.distinct().size)
     }
 
     @Test
