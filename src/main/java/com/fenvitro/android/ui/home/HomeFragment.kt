@@ -334,7 +334,11 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
                     homeViewModel.setDeepLinkPostValue(null)
                     postId = null
                     newsAdapter.clearLastItems()
-                    fetchFeed(false)
+                    // Not inside this scroll callback, which can run during a layout pass: a page
+                    // that arrives at once would change the adapter there, and the list would not
+                    // lay the change out. Loading counts from now, so no second page is asked for.
+                    isLoading = true
+                    binding.newsList.post { fetchFeed(false) }
                 }
             }
 
