@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
     private val userViewModel: UserViewModel by viewModels()
     /**
      * Holds the splash screen. It is cleared when a user is already signed in, when guest sign-in
-     * fails, when the guest ID token arrives, or when the network drops.
+     * fails, when the guest ID token request completes, or when the network drops.
      */
     private var isLoggingIn = true
 
@@ -191,8 +191,9 @@ class MainActivity : Hilt_MainActivity() {
                 if (task.isSuccessful) {
                     // Sign in success, fetch the guest user's ID token
                     auth.currentUser?.getIdToken(true)?.addOnCompleteListener { taskGuestToken ->
+                        // The splash is released whether or not the token arrived.
+                        isLoggingIn = false
                         if (taskGuestToken.isSuccessful) {
-                            isLoggingIn = false
                             // Logs only whether a token was returned, never the token itself.
                             Log.d(GUEST_TAG, "guest token received: ${taskGuestToken.result?.token != null}")
                         }

@@ -294,7 +294,7 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
      */
     private fun showShimmer(isVisible: Boolean) {
         binding.shimmerLayout.apply {
-            this.stopShimmer()
+            if (isVisible) startShimmer() else stopShimmer()
             setVisible { isVisible }
         }
     }

@@ -111,7 +111,7 @@ class HomeViewModel @Inject constructor(
                 categoryId,
                 country
             ).collect {
-                handlePostCollection(it, refresh, currentPage, categoryId != null, categoryId)
+                handlePostCollection(it, refresh, currentPage, !categoryId.isNullOrEmpty(), categoryId)
             }
         } else {
             savedStateHandle.get<MutableList<ListItem>>(tag)?.let {
@@ -196,10 +196,8 @@ class HomeViewModel @Inject constructor(
                         if (canRefresh || postsList == null) {
                             savedStateHandle[POSTS_AND_ADS_TAG] = newPostsWithAds.peekContent()
                         } else {
-                            // Builds the list a second time, which draws two more ads from the
-                            // queue, so the appended items can carry different ads than the ones
-                            // just emitted.
-                            postsList.addAll(getListItemsWithAds(it.content ?: arrayListOf()))
+                            // Appends the items just emitted, with the same ads.
+                            postsList.addAll(posts)
                             savedStateHandle[POSTS_AND_ADS_TAG] = postsList
                         }
                     } else {
@@ -212,7 +210,7 @@ class HomeViewModel @Inject constructor(
                             savedStateHandle[CATEGORIES_AND_ADS_TAG] = newPostsWithAds.peekContent()
                             savedStateHandle[CATEGORY_ID] = categoryId
                         } else {
-                            categoriesList.addAll(getListItemsWithAds(it.content ?: arrayListOf()))
+                            categoriesList.addAll(posts)
                             savedStateHandle[CATEGORIES_AND_ADS_TAG] = categoriesList
                         }
                     }

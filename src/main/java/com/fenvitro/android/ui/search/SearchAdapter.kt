@@ -132,7 +132,7 @@ class SearchAdapter(
         } ?: return
     }
 
-    fun clearList() = items.clear()
+    fun clearList() = items.clear().also { notifyDataSetChanged() }
 
     fun setHeaderVisible(bool: Boolean) {
         // This only affects view types requested after the call.

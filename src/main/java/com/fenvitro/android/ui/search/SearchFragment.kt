@@ -88,9 +88,9 @@ class SearchFragment : Hilt_SearchFragment(), NewsAdapter.OnClickListener {
     private fun setObservers() {
         viewModel.posts.observe(viewLifecycleOwner) { event ->
             val newsList = event.getContentIfNotHandled() ?: return@observe
-            // The default list is applied only while the query is under 3 characters, so a late
-            // result does not replace search results already shown.
-            if (binding.searchInput.query.toString().length < 3) {
+            // The default list is applied only while the query is under 2 trimmed characters, as
+            // searching starts at 2, so a late result does not replace search results already shown.
+            if (binding.searchInput.query.toString().trim().length < 2) {
                 searchAdapter.setItems(newsList)
                 binding.noSearchRes.setVisible { searchAdapter.itemCount == 0 }
             }

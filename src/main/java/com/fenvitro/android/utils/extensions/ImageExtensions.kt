@@ -50,14 +50,14 @@ fun TextView.loadImageUrl(url: String?, positionStart: Boolean = true) {
 
 fun ImageView.loadImageURL(url: String?, showProgressBar: Boolean = true) {
     if (url == null) return
-    // Built and started from the application context even when showProgressBar is false and it
-    // goes unused.
+    // Built from the application context even when showProgressBar is false; it spins only while
+    // it is the placeholder, until the load ends.
     val circularDrawable =
         CircularProgressDrawable(FenviTroApplication.applicationContext()).apply {
             strokeWidth = 5f
             centerRadius = 50f
             setColorSchemeColors(ContextCompat.getColor(FenviTroApplication.applicationContext(), R.color.textColor))
-            start()
+            if (showProgressBar) start()
         }
     context?.let {
         Glide.with(it)
@@ -74,6 +74,7 @@ fun ImageView.loadImageURL(url: String?, showProgressBar: Boolean = true) {
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
+                    circularDrawable.stop()
                     // Only a retrofit HttpException among the root causes counts. The placeholder
                     // is then loaded directly, and true stops Glide from applying error().
                     val isHttpError = e?.rootCauses?.any {
@@ -98,7 +99,7 @@ fun ImageView.loadImageURL(url: String?, showProgressBar: Boolean = true) {
                     target: Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
-                ): Boolean = false
+                ): Boolean = false.also { circularDrawable.stop() }
             })
             .into(this)
     }

@@ -16,12 +16,15 @@ suspend fun <T> Task<T>.await(): T {
     return suspendCancellableCoroutine { cont ->
         // Add a listener to handle the completion of the Firebase operation
         task.addOnCompleteListener {
-            // The exception is checked first so that the result is only read from a task that did
-            // not fail.
+            // The exception and the cancellation are checked first so that the result is only read
+            // from a task that succeeded.
             val e = it.exception
             if (e != null) {
                 // Resume the coroutine with the exception if the Firebase operation encountered an error
                 cont.resumeWithException(e)
+            } else if (it.isCanceled) {
+                // A cancelled task has neither an exception nor a result
+                cont.cancel()
             } else {
                 // Resume the coroutine with the task's successful result
                 cont.resume(it.result)

@@ -63,6 +63,12 @@ class SearchTest {
             (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
             assertTrue(idleUntil { logged(latest) == before + 2 && !swipe.isRefreshing })
 
+            // A search of two characters keeps its results through a pull to refresh.
+            activity.type("Pr", 20)
+            swipe.pullToRefresh()
+            assertTrue(idleUntil { logged(latest) == before + 3 && !swipe.isRefreshing })
+            assertEquals(20, activity.list().adapter!!.itemCount)
+
             activity.type("Prishtinë", 20)
             val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
             connectivity.setActiveNetworkInfo(null)
@@ -81,6 +87,9 @@ class SearchTest {
             val activity = controller.get()
             activity.openSearch()
             BackendServer.clearRequestLog()
+            // Typed while the default list still scrolls: the emptied list binds none of its old rows.
+            activity.searchInput().setQuery("Prishtinë", false)
+            activity.list().scrollBy(0, 2000)
             activity.type("Prishtinë", 20)
             assertEquals(1, logged("GET /v3/posts?title=Prishtin%C3%AB&page=0&size=20&country=KS "))
             assertFalse(activity.bannerShown())

@@ -2,7 +2,13 @@ package com.fenvitro.android.ui.signin
 
 import android.view.View
 import com.fenvitro.android.*
+import com.fenvitro.android.utils.network.await
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +43,16 @@ class SignInTest {
         assertTrue(idleUntil { activity.destination() == R.id.profileFragment })
         assertEquals(2, ShadowToast.shownToastCount())
         assertEquals(email, FirebaseAuth.getInstance().currentUser!!.email)
+    }
+
+    @Test
+    fun awaitingACancelledTaskEndsWithACancellation() {
+        val cancellation = CancellationTokenSource()
+        val task = TaskCompletionSource<String>(cancellation.token).task
+        var outcome: Result<String>? = null
+        MainScope().launch { outcome = runCatching { task.await() } }
+        cancellation.cancel()
+        idle()
+        assertTrue(outcome?.exceptionOrNull() is CancellationException)
     }
 }
