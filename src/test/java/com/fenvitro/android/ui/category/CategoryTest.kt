@@ -90,7 +90,9 @@ class CategoryTest {
             assertTrue(idleUntil { list.value !== shown })
             assertEquals(before + 1, categoryRequests())
 
-            // Offline: the list the screen saved in Room (the save runs in the background).
+            // Offline: the list the screen saved in Room (the save runs in the background). The phone
+            // goes offline too, or the screen saves each list it shows, an empty read included.
+            setOnline(false)
             shown = list.value
             assertTrue(idleUntil {
                 viewModel.getCategories(refresh = false, isConnected = false)
