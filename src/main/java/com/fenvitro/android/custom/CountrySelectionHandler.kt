@@ -31,7 +31,7 @@ interface CountrySelectionHandler<VB: ViewBinding> {
     fun setupSelectCountryAdapter(countryList: List<Country>){
         // Takes the context from binding.root, so the binding must be inflated first.
         val adapter = ChooseCountryAdapter(binding.root.context, countryList) {
-            countryItemView -> onCountrySelected(countryItemView)
+            country -> onCountrySelected(country)
         }
         autoCompleteTextView.setAdapter(adapter)
     }

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class FirebaseEventLogger(context: Context) {
     private val analytics = FirebaseAnalytics.getInstance(context)
 
-    fun logEvent(eventName: String, bundleName: String) {
-        analytics.logEvent(eventName, Bundle().apply { putString(eventName, bundleName) })
+    fun logEvent(eventName: String, value: String) {
+        analytics.logEvent(eventName, Bundle().apply { putString(eventName, value) })
     }
 }

@@ -101,6 +101,6 @@ class UserViewModel @Inject constructor(
     fun setShouldShowUpdateDialog(shouldShow: Boolean) =
         sharedPreferencesConfigs.setShouldShowUpdateDialog(shouldShow)
 
-    fun logEvent(eventName: String, bundleName: String) = firebaseEventLogger.logEvent(eventName, bundleName)
+    fun logEvent(eventName: String, value: String) = firebaseEventLogger.logEvent(eventName, value)
 
 }

@@ -22,7 +22,7 @@ interface PostService {
     suspend fun getPosts(
         @Query("page") currentPage: Int,
         @Query("size") size: Int,
-        @Query("sourceIds") sourceId: Set<String>?,
+        @Query("sourceIds") sourceIds: Set<String>?,
         @Query("categoryId") contentCategoryId: String?,
         @Query("country") countryCode: String?
     ): Response<GeneralResponse<PostResponse>>
@@ -55,7 +55,7 @@ interface PostService {
     suspend fun getAds(): Response<GeneralResponse<AdsResponse>>
 
     @GET("categories")
-    suspend fun getCategory(): Response<GeneralResponse<ContentCategory>>
+    suspend fun getCategories(): Response<GeneralResponse<ContentCategory>>
 
     /**
      * Sends no request body, and the reply stays a raw ResponseBody rather than a parsed model.

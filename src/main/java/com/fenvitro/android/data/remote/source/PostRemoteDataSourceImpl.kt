@@ -28,13 +28,12 @@ class PostRemoteDataSourceImpl @Inject constructor(
         country: String?,
     ): Flow<Resource<GeneralResponse<PostResponse>>> =
         handleFlowResponse {
-            // The local names map onto differently named service parameters (sourceIds to
-            // sourceId, categoryId to contentCategoryId, country to countryCode), and nulls are
-            // passed through as they are.
+            // The local names map onto differently named service parameters (categoryId to
+            // contentCategoryId, country to countryCode), and nulls are passed through as they are.
             postService.getPosts(
                 currentPage = currentPage,
                 size = size,
-                sourceId = sourceIds,
+                sourceIds = sourceIds,
                 contentCategoryId = categoryId,
                 countryCode = country,
             )
@@ -74,7 +73,7 @@ class PostRemoteDataSourceImpl @Inject constructor(
 
     override fun getCategories(): Flow<Resource<GeneralResponse<ContentCategory>>> =
         handleFlowResponse {
-            postService.getCategory()
+            postService.getCategories()
         }
 
     override fun getLatestByCategory(country: String): Flow<Resource<GeneralResponse<PostResponse>>> =
