@@ -178,8 +178,8 @@ class PostViewModel @Inject constructor(
     /**
      * saved is what isPostSaved becomes on success: true after a save, false after a removal.
      */
-    private fun handleFavoritePostFlowCollection(post: Resource<ResponseBody?>, saved: Boolean) {
-        when (post.status) {
+    private fun handleFavoritePostFlowCollection(result: Resource<ResponseBody?>, saved: Boolean) {
+        when (result.status) {
             Status.SUCCESS -> {
                 _isPostSaved.value = saved
                 _loading.value = toEvent(false)
@@ -188,7 +188,7 @@ class PostViewModel @Inject constructor(
 
             Status.ERROR -> {
                 // A null message is posted as the text "null".
-                _favoritePostError.value = Event(post.message.toString())
+                _favoritePostError.value = Event(result.message.toString())
                 _loading.value = toEvent(false)
                 Log.d(
                     "favorite post",

@@ -20,7 +20,6 @@ import com.fenvitro.android.base.BaseFragment
 import com.fenvitro.android.base.Event
 import com.fenvitro.android.custom.PaginationScrollListener
 import com.fenvitro.android.data.model.AdsResponse
-import com.fenvitro.android.data.model.GeneralResponse
 import com.fenvitro.android.data.model.PostResponse
 import com.fenvitro.android.databinding.FragmentHomeBinding
 import com.fenvitro.android.ui.PostViewModel
@@ -191,10 +190,9 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
                 val posts = it.getContentIfNotHandled() ?: return@observe
                 /**
                  * Get the previous posts by consuming the #posts.
-                 * It is safe to cast it.
                  * */
                 val previousPosts =
-                    homeViewModel.posts.value as Event<GeneralResponse<PostResponse>>?
+                    homeViewModel.posts.value
                 // Get the previous items and the fresh posts ad set to the adapter
                 newsAdapter.setItems(previousPosts?.peekContent(), posts)
                 // Show emptyView when there is no post in the list
@@ -377,10 +375,10 @@ class HomeFragment : Hilt_HomeFragment(), NewsAdapter.OnClickListener {
      * Item is clicked
      */
     override fun onClick(
-        types: OnClickTypes,
+        type: OnClickTypes,
         postResponse: PostResponse,
     ) {
-        when (types) {
+        when (type) {
             OnClickTypes.GO_TO_DETAILS -> {
                 // The details URL falls back to the source URL, then to an empty string.
                 findNavController().navigate(

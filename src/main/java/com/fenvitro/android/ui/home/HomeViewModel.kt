@@ -172,9 +172,9 @@ class HomeViewModel @Inject constructor(
 
     private fun handlePostCollection(
         result: Resource<GeneralResponse<PostResponse>>,
-        canRefresh: Boolean,
+        refresh: Boolean,
         currentPage: Int,
-        shouldRequestFilteredPosts: Boolean,
+        isCategoryFeed: Boolean,
         categoryId: String? = null
     ) {
         when (result.status) {
@@ -192,8 +192,8 @@ class HomeViewModel @Inject constructor(
                         savedStateHandle.get<MutableList<ListItem>>(CATEGORIES_AND_ADS_TAG)
                     val postsList =
                         savedStateHandle.get<MutableList<ListItem>>(POSTS_AND_ADS_TAG)
-                    if (!shouldRequestFilteredPosts) {
-                        if (canRefresh || postsList == null) {
+                    if (!isCategoryFeed) {
+                        if (refresh || postsList == null) {
                             savedStateHandle[POSTS_AND_ADS_TAG] = newPostsWithAds.peekContent()
                         } else {
                             // Appends the items just emitted, with the same ads.
@@ -203,7 +203,7 @@ class HomeViewModel @Inject constructor(
                     } else {
                         // A refresh, no saved list, or a different category replaces the saved
                         // category list; otherwise the new page is appended to it.
-                        if (canRefresh || categoriesList == null || savedStateHandle.get<String>(
+                        if (refresh || categoriesList == null || savedStateHandle.get<String>(
                                 CATEGORY_ID
                             ) != categoryId
                         ) {
@@ -239,8 +239,8 @@ class HomeViewModel @Inject constructor(
         // Ads go in only when the page has more than indexToAddAd posts. With 10 posts: one ad at
         // index 8 and one at the end, giving 12 items, or 13 with the deep-linked post.
         if (adsList.isNotEmpty() && list.size > indexToAddAd) {
-            list.add(indexToAddAd, getNextAdd(adsList))
-            list.add(getNextAdd(adsList))
+            list.add(indexToAddAd, getNextAd(adsList))
+            list.add(getNextAd(adsList))
         }
         // Prepended after the ads, so with a deep-linked post the first ad ends up at index 9. It
         // is added to every page while _deepLinkPost holds a value.
@@ -255,13 +255,12 @@ class HomeViewModel @Inject constructor(
      * adsList only when empty. adsList must not be empty, or removeAt(0) throws, which the
      * caller's isNotEmpty check prevents.
      */
-    private fun getNextAdd(adsList: List<AdsResponse>): AdsResponse {
+    private fun getNextAd(adsList: List<AdsResponse>): AdsResponse {
         if (shuffledAds.isEmpty()) {
             shuffledAds.addAll(adsList)
             shuffledAds.shuffle()
         }
-        val nextItem = shuffledAds.removeAt(0)
-        return nextItem
+        return shuffledAds.removeAt(0)
     }
 
     companion object {

@@ -202,8 +202,8 @@ class ProfileFragment : Hilt_ProfileFragment(), NewsAdapter.OnClickListener,
         }
     }
 
-    override fun onClick(types: OnClickTypes, postResponse: PostResponse) {
-        when (types) {
+    override fun onClick(type: OnClickTypes, postResponse: PostResponse) {
+        when (type) {
             OnClickTypes.GO_TO_POST_DETAILS -> {
                 findNavController().navigate(
                     ProfileFragmentDirections.actionProfileFragmentToPostDetailFragment2(postResponse.id)

@@ -245,8 +245,8 @@ class SearchFragment : Hilt_SearchFragment(), NewsAdapter.OnClickListener {
         }
     }
 
-    override fun onClick(types: OnClickTypes, postResponse: PostResponse) {
-        when (types) {
+    override fun onClick(type: OnClickTypes, postResponse: PostResponse) {
+        when (type) {
             OnClickTypes.GO_TO_POST_DETAILS -> {
                 findNavController().navigate(
                     SearchFragmentDirections.actionSearchFragmentToPostDetailFragment(postResponse.id),
