@@ -73,14 +73,14 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         setFlowCollection(viewModel.forgotPassword(email))
     }
 
-    private fun setFlowCollection(f: Flow<Resource<ResponseBody>>) {
+    private fun setFlowCollection(forgotPasswordFlow: Flow<Resource<ResponseBody>>) {
         // The view lifecycle, not the fragment's, bounds this coroutine, so collection is
         // cancelled when the view is destroyed and never touches a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
             // CREATED keeps collecting while the view exists, including while it is stopped in the
             // background.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                f.collect {
+                forgotPasswordFlow.collect {
                     when (it.status) {
                         Status.LOADING -> {
                             binding.progressBar.setVisible { true }

@@ -73,8 +73,7 @@ class ChangeNameFragment : Hilt_ChangeNameFragment() {
             )
         ) return
 
-        val nameFlow = userViewModel.changeName(binding.nameInput.text.toString().trim())
-        collectChangeNameFlow(nameFlow)
+        collectChangeNameFlow(userViewModel.changeName(binding.nameInput.text.toString().trim()))
 
     }
 

@@ -118,8 +118,7 @@ class ChangePasswordFragment : BaseFragment() {
     private fun changePassword(oPassword: String, nPassword: String) {
         // Each save tap builds a new flow and a new collector. The button is disabled during
         // LOADING so a second request can't start while one is running.
-        val flow = viewModel.changePassword(oPassword, nPassword)
-        collectChangedPasswordFlow(flow)
+        collectChangedPasswordFlow(viewModel.changePassword(oPassword, nPassword))
     }
 
     private fun collectChangedPasswordFlow(flow: Flow<Resource<ResponseBody>>) {

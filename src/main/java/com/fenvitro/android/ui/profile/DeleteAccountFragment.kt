@@ -61,14 +61,14 @@ class DeleteAccountFragment : BaseFragment() {
         ButtonStateManager(confirmButton, listOf(passwordInput)).initialize()
     }
 
-    private fun collectDeleteAccountFlow(authState: Flow<Resource<ResponseBody>>) {
+    private fun collectDeleteAccountFlow(deleteAccountFlow: Flow<Resource<ResponseBody>>) {
         // Scoped to the view lifecycle, so collection ends with the view and never touches a
         // destroyed binding.
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts from the flow's
             // beginning each time it returns to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                authState.collect() {
+                deleteAccountFlow.collect() {
                     when (it.status) {
                         // While the request runs, close is hidden and back is blocked so the
                         // screen cannot be left mid-deletion; INVISIBLE keeps its layout space.

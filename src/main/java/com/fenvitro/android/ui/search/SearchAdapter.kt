@@ -134,9 +134,9 @@ class SearchAdapter(
 
     fun clearList() = items.clear().also { notifyDataSetChanged() }
 
-    fun setHeaderVisible(bool: Boolean) {
+    fun setHeaderVisible(visible: Boolean) {
         // This only affects view types requested after the call.
-        isHeaderVisible = bool
+        isHeaderVisible = visible
     }
 
     companion object {

@@ -102,27 +102,27 @@ class SearchViewModel @Inject constructor(
      * to posts plus the saved state.
      */
     private fun handleFlowCollection(
-        it: Resource<GeneralResponse<PostResponse>>,
+        resource: Resource<GeneralResponse<PostResponse>>,
         isSearchResults: Boolean
     ) {
-        when (it.status) {
+        when (resource.status) {
             Status.SUCCESS -> {
                 _searchLoading.value = Event(false)
                 if (!isSearchResults) {
                     // Add content to savedStateHandle
-                    val contents = it.data?.content ?: listOf()
+                    val contents = resource.data?.content ?: listOf()
                     _posts.value = Event(contents)
                     savedStateHandle.set(SEARCH_POST_TAG, contents)
                 } else {
                     // With no data, nothing is posted for this success, though loading has already
                     // been cleared.
-                    _searchResults.value = Event(it.data ?: return)
+                    _searchResults.value = Event(resource.data ?: return)
                 }
             }
             Status.ERROR -> {
                 // A null message is posted as an empty string, so observers always receive an
                 // error event.
-                _error.value = Event(it.message ?: "")
+                _error.value = Event(resource.message ?: "")
                 _searchLoading.value = Event(false)
             }
             Status.LOADING -> {

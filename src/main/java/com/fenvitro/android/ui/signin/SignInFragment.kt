@@ -126,12 +126,10 @@ class SignInFragment : Hilt_SignInFragment() {
         binding.apply {
             // Only the email is trimmed, so spaces in a password are kept and sent.
             val email = emailInput.text.toString().trim()
-            val inputLayout = emailInputLayout
-            val inputEditText = emailInput
             val password = passwordInput.text.toString()
 
             // Only the email is validated. The password goes through unchecked, even when empty.
-            if (!Validations.validateEmail(email, inputEditText, inputLayout)) {
+            if (!Validations.validateEmail(email, emailInput, emailInputLayout)) {
                 return
             }
             else{

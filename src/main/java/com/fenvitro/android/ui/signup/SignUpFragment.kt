@@ -58,16 +58,16 @@ class SignUpFragment : Hilt_SignUpFragment() {
     private fun confirmInput() {
         // Email and full name are trimmed before validation and sending, but the password is not,
         // so leading or trailing spaces count as part of it.
-        val (emailInput, emailLayout) = binding.emailInput.text.toString().trim() to binding.emailInputLayout
-        val (passwordInput, passwordLayout) = binding.passwordInput.text.toString() to binding.passwordInputLayout
-        val (fullNameInput, nameLayout) = binding.fullNameInput.text.toString().trim() to binding.fullNameInputLayout
+        val (email, emailLayout) = binding.emailInput.text.toString().trim() to binding.emailInputLayout
+        val (password, passwordLayout) = binding.passwordInput.text.toString() to binding.passwordInputLayout
+        val (fullName, nameLayout) = binding.fullNameInput.text.toString().trim() to binding.fullNameInputLayout
         val checkBox = binding.termsAndAgreementsCheckbox
 
         // Checks stop at the first failing field (name, then email, then password), so only one
         // field's error shows per tap.
-        if (!Validations.validateFullName(fullNameInput, binding.fullNameInput, nameLayout)) return
-        if (!Validations.validateEmail(emailInput, binding.emailInput, emailLayout)) return
-        if (!Validations.validatePassword(passwordInput, binding.passwordInput, passwordLayout)) return
+        if (!Validations.validateFullName(fullName, binding.fullNameInput, nameLayout)) return
+        if (!Validations.validateEmail(email, binding.emailInput, emailLayout)) return
+        if (!Validations.validatePassword(password, binding.passwordInput, passwordLayout)) return
 
         // The terms box is checked only after all three fields pass.
         if (!checkBox.isChecked) {
@@ -75,13 +75,12 @@ class SignUpFragment : Hilt_SignUpFragment() {
             return
         }
 
-        register(fullNameInput, emailInput, passwordInput)
+        register(fullName, email, password)
     }
 
-    private fun register(fullName: String, emailInput: String, passwordInput: String) {
+    private fun register(fullName: String, email: String, password: String) {
         // Each valid tap starts a new flow with its own collector.
-        val flow = viewModel.register(fullName, emailInput, passwordInput)
-        collectRegisterFlow(flow)
+        collectRegisterFlow(viewModel.register(fullName, email, password))
     }
 
     private fun collectRegisterFlow(flow: Flow<Resource<ResponseBody>>) {

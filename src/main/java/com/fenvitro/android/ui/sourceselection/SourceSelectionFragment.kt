@@ -95,11 +95,11 @@ class SourceSelectionFragment : Hilt_SourceSelectionFragment() {
             // Turning the switch on selects every loaded source, skipping null ids. With no
             // sources loaded, the selection becomes empty.
             if (isChecked) {
-                viewModel.setSourceIdSLists(
+                viewModel.setSourceIdList(
                     viewModel.sources.value?.peekContent()?.mapNotNull { it.id } ?: listOf()
                 )
             } else if (!removingItem)  {
-                viewModel.setSourceIdSLists(mutableListOf())
+                viewModel.setSourceIdList(mutableListOf())
             }
 
             adapter.notifyDataSetChanged()
@@ -119,7 +119,7 @@ class SourceSelectionFragment : Hilt_SourceSelectionFragment() {
     private fun handleOnBackPressedClick() {
         // Back restores the last saved ids and the saved all-sources flag, so unsaved toggles on
         // this screen are dropped.
-        viewModel.setSourceIdSLists(viewModel.getSourceListSharedPref().toMutableList())
+        viewModel.setSourceIdList(viewModel.getSourceListSharedPref().toMutableList())
         removingItem = false
         viewModel.setIsAllSourceCheckedValue(viewModel.isAllSourcesCheckedSharedPref())
         findNavController().popBackStack()

@@ -42,7 +42,7 @@ class SourceSelectionViewModel @Inject constructor(
     fun setIsAllSourceCheckedValue(checked: Boolean) = _isAllSourceCheckedValue.setValue(checked)
 
 
-    fun setSourceIdSLists(sourceIds: List<String>) = _sourceIdList.setValue(sourceIds)
+    fun setSourceIdList(sourceIds: List<String>) = _sourceIdList.setValue(sourceIds)
 
     fun addSourceToList(item: SourceResponse) {
         // Edits a copy and then sets it, so observers always receive a new list instance.
@@ -94,7 +94,7 @@ class SourceSelectionViewModel @Inject constructor(
     fun clearSourceState() {
         setIsAllSourceCheckedValue(false)
         setIsAllSourcesCheckedSharedPref(false)
-        setSourceIdSLists(listOf())
+        setSourceIdList(listOf())
         setSourceListToSharedPref(listOf())
     }
 

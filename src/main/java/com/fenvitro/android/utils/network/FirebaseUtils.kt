@@ -10,12 +10,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * caller.
  */
 suspend fun <T> Task<T>.await(): T {
-    val task = this
-
     // Wait for the Firebase operation to complete and retrieve its result
     return suspendCancellableCoroutine { cont ->
         // Add a listener to handle the completion of the Firebase operation
-        task.addOnCompleteListener {
+        addOnCompleteListener {
             // The exception and the cancellation are checked first so that the result is only read
             // from a task that succeeded.
             val e = it.exception
