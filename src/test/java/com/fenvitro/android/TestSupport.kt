@@ -69,7 +69,7 @@ fun android.widget.AutoCompleteTextView.dropdownRows(): List<android.view.View> 
     return (0 until list.childCount).map { list.getChildAt(it) }
 }
 
-// ---- accounts and the profile screens (issue 8) ----
+// ---- accounts and the profile screens ----
 
 const val TEST_PASSWORD = "Passw0rd"
 
