@@ -101,15 +101,19 @@ class PostDetailTest {
             activity.openDetail()
             val viewModel = ViewModelProvider(activity.currentFragment()!!)[PostDetailViewModel::class.java]
             val post = viewModel.post
-            // The id shown at once from the origin's slot, or null when the call went to the network.
+            // The id shown at once from the origin's slot, or null when nothing was shown at once.
             fun cached(id: String, fromProfile: Boolean): String? {
                 val old = post.value
                 viewModel.getPostById(id, fromProfile)
                 return post.value.takeIf { it !== old }?.peekContent()?.id
             }
+            // The backend receives one request for the post, and the post is shown.
             fun fetched(id: String, fromProfile: Boolean) {
-                assertNull(cached(id, fromProfile))
-                assertTrue(idleUntil { post.value!!.peekContent().id == id })
+                val requests = logged("GET /posts/$id ")
+                viewModel.getPostById(id, fromProfile)
+                assertTrue(idleUntil {
+                    logged("GET /posts/$id ") == requests + 1 && post.value!!.peekContent().id == id
+                })
             }
 
             assertEquals("post-01", cached("post-02", fromProfile = false))
